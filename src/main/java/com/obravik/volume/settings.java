@@ -473,7 +473,7 @@ _phelp = new anywheresoftware.b4a.objects.PanelWrapper();
 _phelp.Initialize(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Null));
 _phelp.setWidth(mostCurrent._panelmainoverlay.getWidth());
 _phelp.setHeight(mostCurrent._panelmainoverlay.getHeight());
-_phelp.LoadLayout("HelpSamLayout",mostCurrent.activityBA);
+_phelp.LoadLayout("HelpGregLayout",mostCurrent.activityBA);
 _phelp.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnt1.setBackground((android.graphics.drawable.Drawable)(_createbutton("p_button_1_48").getObject()));
 mostCurrent._btnt3.setBackground((android.graphics.drawable.Drawable)(_createbutton("p_button_3_48").getObject()));
@@ -483,7 +483,7 @@ mostCurrent._utilities._setcontentdescription(mostCurrent.activityBA,(android.vi
 mostCurrent._utilities._setcontentdescription(mostCurrent.activityBA,(android.view.View)(mostCurrent._btnt5.getObject()),"Paypal $5");
 mostCurrent._utilities._setcontentdescription(mostCurrent.activityBA,(android.view.View)(mostCurrent._btntc.getObject()),"Buy me a coffee");
 mostCurrent._labelst.setText(BA.ObjectToCharSequence(mostCurrent._utilities._decode(mostCurrent.activityBA,"U2VuZCBHcmVnIGEgdGlwPw==")));
-mostCurrent._panelmainoverlay.AddView((android.view.View)(_phelp.getObject()),(int) (0),mostCurrent._panelmainoverlay.getTop(),mostCurrent._panelmainoverlay.getWidth(),mostCurrent._panelmainoverlay.getHeight());
+mostCurrent._panelmainoverlay.AddView((android.view.View)(_phelp.getObject()),(int) (0),(int) (0),mostCurrent._panelmainoverlay.getWidth(),mostCurrent._panelmainoverlay.getHeight());
 // Disabling settings also shows the overlay, which blocks the controls underneath until the
 // overlay is clicked.
 _setsettingsenabled(anywheresoftware.b4a.keywords.Common.False);
@@ -1301,8 +1301,8 @@ parent.mostCurrent._labelcopyright.setGravity(anywheresoftware.b4a.keywords.Comm
 
 case 6:
 this.state = 7;
-parent.mostCurrent._scrollviewsettings.setHeight((int) (parent.mostCurrent._panelmain.getHeight()-parent.mostCurrent._panelmainfooter.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36))));
 parent.mostCurrent._panelmainfooter.setHeight((int) (parent.mostCurrent._labelcopyright.getTop()+parent.mostCurrent._labelcopyright.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24))));
+parent.mostCurrent._scrollviewsettings.setHeight((int) (parent.mostCurrent._panelmain.getHeight()-parent.mostCurrent._panelmainfooter.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36))));
 // The footer is pinned to the bottom of the main panel using its recomputed height.
 parent.mostCurrent._panelmainfooter.setTop((int) (parent.mostCurrent._panelmain.getHeight()-parent.mostCurrent._panelmainfooter.getHeight()));
 parent.mostCurrent._scrollviewsettings.getPanel().setHeight(parent.mostCurrent._panelcontent.getHeight());

@@ -215,10 +215,10 @@ _checkedmykvsisinitialized();
 _snaptoedges = BA.ObjectToBoolean(_mykvs._getdefault("SnapToEdges",(Object)(anywheresoftware.b4a.keywords.Common.False)));
 // Stored Opacity is a 0..100 percentage; 50 becomes an alpha of 0.5.
 _opacity = (float) ((int) (BA.ObjectToNumber(_mykvs._getdefault("Opacity",(Object)(50))))/(double)100);
-// Stored Size is 0..100 and becomes a 0..2 factor; the default 50 gives 1.0, so the overlay side
-// is _sizedefault (56dip).
-_size = (float) (((int) (BA.ObjectToNumber(_mykvs._getdefault("Size",(Object)(50))))/(double)100)*2);
-_osize = (int) (_sizedefault*_size);
+// Stored Size is 0..100 and becomes the 0..1 fraction that _setsize keeps; the side doubles it, so
+// the default 50 gives _sizedefault (56dip).
+_size = (float) (((int) (BA.ObjectToNumber(_mykvs._getdefault("Size",(Object)(50))))/(double)100));
+_osize = (int) ((_sizedefault*_size)*2);
 _updatelongpressaction();
 _snaptoedges = BA.ObjectToBoolean(_mykvs._getdefault("SnapToEdges",(Object)(anywheresoftware.b4a.keywords.Common.False)));
 if (_snaptoedges) { 
@@ -236,7 +236,7 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p = _ow.getPanel();
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // The corner radius equals the side length, so the background is drawn fully rounded.
-_cd.Initialize(_mcolor,(int) (_sizedefault*_size));
+_cd.Initialize(_mcolor,_osize);
 _p.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _p.AddView((android.view.View)(_createoverlayicon().getObject()),(int) (0),(int) (0),_osize,_osize);
 // Alpha set on the panel also applies to the icon inside it.
@@ -323,9 +323,8 @@ _ow.SetPosition((int) ((_rawx-_initialposx)),(int) ((_rawy-_initialposy)));
 // With LongPressAction 2 a drag begins only from the long-press timer, so plain movement is
 // ignored here.
 if (_longpressaction!=2) { 
-// Both axes must move more than 2dip from the touch-down position; a move along one axis alone
-// does not start a drag.
-if (anywheresoftware.b4a.keywords.Common.Abs((_rawx-_initialposx)-_delatx)>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)) && anywheresoftware.b4a.keywords.Common.Abs((_rawy-_initialposy)-_deltay)>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))) { 
+// A move of more than 2dip from the touch-down position along either axis starts a drag.
+if (anywheresoftware.b4a.keywords.Common.Abs((_rawx-_initialposx)-_delatx)>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)) || anywheresoftware.b4a.keywords.Common.Abs((_rawy-_initialposy)-_deltay)>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))) { 
 _dragging = anywheresoftware.b4a.keywords.Common.True;
  };
  };

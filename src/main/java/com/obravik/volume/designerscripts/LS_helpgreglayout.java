@@ -31,9 +31,9 @@ views.get("btnt3").vw.setTop((int) (views.get("btnt1").vw.getTop()+views.get("bt
 views.get("btnt5").vw.setTop((int) (views.get("btnt3").vw.getTop()+views.get("btnt3").vw.getHeight()+24*(double)scale));
 views.get("btntc").vw.setTop((int) (views.get("btnt5").vw.getTop()+views.get("btnt5").vw.getHeight()+24*(double)scale));
 }else {
-// Here the 12*scale subtracted is one gap, but two are added below, so btnt3 ends 12*scale below
-// the middle.
-views.get("labelst").vw.setTop((int) ((((double)(height)*1.0)/2d)-views.get("labelst").vw.getHeight()-views.get("btnt1").vw.getHeight()-views.get("btnt3").vw.getHeight()-12*(double)scale));
+// As in portrait, the 24*scale subtracted equals the two 12*scale gaps added below, so btnt3 ends
+// at the middle.
+views.get("labelst").vw.setTop((int) ((((double)(height)*1.0)/2d)-views.get("labelst").vw.getHeight()-views.get("btnt1").vw.getHeight()-views.get("btnt3").vw.getHeight()-24*(double)scale));
 views.get("btnt1").vw.setTop((int) (views.get("labelst").vw.getTop()+views.get("labelst").vw.getHeight()+12*(double)scale));
 views.get("btnt3").vw.setTop((int) (views.get("btnt1").vw.getTop()+views.get("btnt1").vw.getHeight()+12*(double)scale));
 views.get("btnt5").vw.setTop((int) (views.get("btnt3").vw.getTop()+views.get("btnt3").vw.getHeight()+12*(double)scale));

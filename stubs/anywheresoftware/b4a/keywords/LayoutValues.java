@@ -1,0 +1,8 @@
+// Stand-in for the B4A runtime's LayoutValues: a screen's width and height in pixels and its scale.
+package anywheresoftware.b4a.keywords;
+
+public class LayoutValues {
+	public int Width;
+	public int Height;
+	public float Scale;
+}

@@ -32,6 +32,34 @@ public final class Host {
 	public final List<Intent> external = new ArrayList<>();
 	public final List<Intent> started = new ArrayList<>();
 
+	/** Each test is a new process: the modules' process-wide state starts empty, as at a cold start. */
+	public Host() {
+		for (Class<?> c : new Class<?>[] {anywheresoftware.b4a.BA.class, anywheresoftware.b4a.Msgbox.class, main.class, settings.class,
+				svcoverlayinfo.class, com.sylavio.tileservice.TileService.class, com.sylavio.tileservice.TileService2.class,
+				com.sylavio.tileservice.TileService3.class, com.sylavio.tileservice.TileService4.class})
+			for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+				int m = f.getModifiers();
+				if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m))
+					continue;
+				f.setAccessible(true);
+				try {
+					Class<?> t = f.getType();
+					f.set(null, t == boolean.class ? (Object) f.getName().equals("isFirst") : t == int.class ? (Object) 0
+							: t == float.class ? (Object) 0f : t == long.class ? (Object) 0L : null);
+				} catch (IllegalAccessException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		PanelShadow.shown = 0;
+	}
+
+	/** The app's store, read and written as a new keyvaluestore on the "datastore" file. */
+	public static keyvaluestore store() throws Exception {
+		keyvaluestore kvs = new keyvaluestore();
+		kvs._initialize(new anywheresoftware.b4a.BA(app(), null, null, "com.obravik.volume", "host"), app().getFilesDir().toString(), "datastore");
+		return kvs;
+	}
+
 	public static Application app() {
 		return RuntimeEnvironment.getApplication();
 	}

@@ -38,7 +38,6 @@ public class BA {
 	public HashMap<String, Method> htSubs;
 	public SharedProcessBA sharedProcessBA;
 	private final HashMap<String, ResumableSub> waitingFor = new HashMap<String, ResumableSub>();
-	private boolean activityPaused;
 
 	/** What one module's BAs share: the activity BA of the moment and the pending activity results. */
 	public static class SharedProcessBA {
@@ -169,12 +168,8 @@ public class BA {
 			listener.ResultArrived(resultCode, intent);
 	}
 
+	/** Events are raised whether or not the activity is paused. */
 	public void setActivityPaused(boolean value) {
-		activityPaused = value;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	public boolean runHook(String hook, Object target, Object[] args) {

@@ -11,10 +11,6 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 		setObject(new Intent(action, uri.length() == 0 ? null : Uri.parse(uri)));
 	}
 
-	public String getAction() {
-		return getObject().getAction();
-	}
-
 	public void setAction(String action) {
 		getObject().setAction(action);
 	}

@@ -137,10 +137,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		});
 	}
 
-	public boolean getEnabled() {
-		return getObject().isEnabled();
-	}
-
 	public void setEnabled(boolean enabled) {
 		getObject().setEnabled(enabled);
 	}
@@ -153,10 +149,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			getObject().invalidate();
 		} else
 			getObject().setBackgroundColor(color);
-	}
-
-	public Drawable getBackground() {
-		return getObject().getBackground();
 	}
 
 	public void setBackground(Drawable drawable) {

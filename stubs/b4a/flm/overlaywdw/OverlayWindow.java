@@ -60,10 +60,6 @@ public class OverlayWindow {
 		return panel;
 	}
 
-	public boolean getVisible() {
-		return panel.getVisible();
-	}
-
 	public void setVisible(boolean visible) {
 		panel.setVisible(visible);
 	}

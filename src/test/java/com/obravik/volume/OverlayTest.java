@@ -118,8 +118,7 @@ public class OverlayTest {
 		ViewGroup p = start();
 		touch(p, MotionEvent.ACTION_DOWN, 360, 80);
 		host.run(800);
-		assertTrue(shadowOf((android.os.Vibrator) Host.app().getSystemService(android.content.Context.VIBRATOR_SERVICE)).isVibrating()
-				|| shadowOf((android.os.Vibrator) Host.app().getSystemService(android.content.Context.VIBRATOR_SERVICE)).getMilliseconds() == 50);
+		assertEquals(50, shadowOf((android.os.Vibrator) Host.app().getSystemService(android.content.Context.VIBRATOR_SERVICE)).getMilliseconds());
 		assertTrue(host.top() instanceof settings);
 		touch(p, MotionEvent.ACTION_UP, 360, 80);
 		assertEquals(0, PanelShadow.shown);

@@ -70,17 +70,17 @@ public class SettingsTest {
 	@Test
 	public void opensWithStoredDefaults() throws Exception {
 		settings s = open();
-		assertEquals(string("Settings"), s._labelappname.getText().toString());
-		assertEquals(string("QuickSettingsTile"), s._labelquicksettingstile.getText().toString());
-		assertEquals(string("LabelAltLaunch"), s._gbswitchaltlaunch._labelswitchtitle.getText().toString());
-		assertEquals(string("LongPressToDrag"), s._gbradiobuttonslongpressaction._radiobutton2.getText().toString());
-		assertTrue(s._labelversion.getText().toString().contains("1.0"));
+		assertEquals(string("Settings"), s._labelappname.getObject().getText().toString());
+		assertEquals(string("QuickSettingsTile"), s._labelquicksettingstile.getObject().getText().toString());
+		assertEquals(string("LabelAltLaunch"), s._gbswitchaltlaunch._labelswitchtitle.getObject().getText().toString());
+		assertEquals(string("LongPressToDrag"), s._gbradiobuttonslongpressaction._radiobutton2.getObject().getText().toString());
+		assertTrue(s._labelversion.getObject().getText().toString().contains("1.0"));
 		assertFalse(s._gbswitchaltlaunch._getchecked());
 		assertFalse(s._gbswitchshowfloating._getchecked());
 		assertTrue(s._gbradiobuttonslongpressaction._radiobutton1.getChecked());
 		assertEquals("#000000", s._gbcolorchoicebackground._getcolorhex());
 		assertEquals("#FFFFFF", s._gbcolorchoiceicon._getcolorhex());
-		assertEquals(50, s._gbslideropacity._seekbarslider.getValue());
+		assertEquals(50, s._gbslideropacity._seekbarslider.getObject().getProgress());
 		assertFalse(s._gbradiobuttonslongpressaction._getvisible());
 		assertFalse(s._gbsliderposition._getvisible());
 		assertStacked(s);
@@ -99,7 +99,7 @@ public class SettingsTest {
 		assertTrue(s._gbswitchshowfloating._getchecked());
 		assertTrue(s._gbradiobuttonslongpressaction._radiobutton2.getChecked());
 		assertEquals("#E40303", s._gbcolorchoicebackground._getcolorhex());
-		assertEquals(70, s._gbslidersize._seekbarslider.getValue());
+		assertEquals(70, s._gbslidersize._seekbarslider.getObject().getProgress());
 		assertTrue(s._gbsliderposition._getvisible());
 		assertFalse(s._gbsliderposition._seekbarslider.getVisible());
 		assertStacked(s);
@@ -245,7 +245,7 @@ public class SettingsTest {
 		host.run(50);
 		assertEquals(0.3f, OverlayTest.panel().getAlpha(), 0.001);
 		tap(s._gbslideropacity._btnreset);
-		assertEquals(50, s._gbslideropacity._seekbarslider.getValue());
+		assertEquals(50, s._gbslideropacity._seekbarslider.getObject().getProgress());
 		assertEquals(50, Host.store()._getdefault("Opacity", null));
 	}
 
@@ -296,12 +296,12 @@ public class SettingsTest {
 		assertEquals(1f, help.getAlpha(), 0.001);
 		assertEquals(0, help.getTop());
 		assertEquals(overlay.getHeight(), help.getHeight());
-		assertEquals("U2VuZCBHcmVnIGEgdGlwPw==", s._labelst.getText().toString());
-		assertFalse(s._btnclosesettings.getEnabled());
-		assertFalse(s._gbswitchaltlaunch._switchcontrol.getEnabled());
+		assertEquals("U2VuZCBHcmVnIGEgdGlwPw==", s._labelst.getObject().getText().toString());
+		assertFalse(s._btnclosesettings.getObject().isEnabled());
+		assertFalse(s._gbswitchaltlaunch._switchcontrol.getObject().isEnabled());
 		Host.screenshot(s.getWindow().getDecorView(), "target/help-portrait.png");
 		tap(s._panelmainoverlay);
-		assertTrue(s._btnclosesettings.getEnabled());
+		assertTrue(s._btnclosesettings.getObject().isEnabled());
 		assertEquals(View.GONE, overlay.getVisibility());
 
 		tap(s._btnlikethisapp);

@@ -345,8 +345,9 @@ parent._labeltitle.setTextColor(parent.__c.Colors.Gray);
 
 case 6:
 this.state = 7;
-// Only the preview swatch is disabled. The colors panel is collapsed by case 5 rather than
-// disabled.
+// The row background and the preview swatch are disabled. The colors panel is collapsed by case 5
+// rather than disabled.
+parent._panelbackground.setEnabled(_theway);
 parent._gbcolorswatch0._setenabled(_theway);
 parent._menabled = _theway;
 parent.__c.Sleep(ba,this,0);
@@ -362,10 +363,11 @@ if (true) break;
     } 
 }
 /**
- * Resizes only the base and background; _pnl and _mheightclosed keep their values.
+ * Resizes the base, _pnl and the background; _mheightclosed keeps its value.
  */
 public String  _setheight(int _newheight) throws Exception{
 _mbase.setHeight(_newheight);
+_pnl.setHeight(_newheight);
 _panelbackground.setHeight(_newheight);
 return "";
 }
@@ -522,8 +524,8 @@ _gbcolorswatch5._setvisible(anywheresoftware.b4a.keywords.Common.False);
 _gbcolorswatch6._setvisible(anywheresoftware.b4a.keywords.Common.False);
 _gbcolorswatch7._setvisible(anywheresoftware.b4a.keywords.Common.False);
 _gbcolorswatch8._setvisible(anywheresoftware.b4a.keywords.Common.False);
-// Toggle mode shows swatches 1 and 2 only, so the colors panel ends at swatch 1's bottom.
-_panelcolors.setHeight(_gbcolorswatch1._getbottom());
+// Toggle mode shows swatches 1 and 2 only, so the colors panel ends at swatch 2's bottom.
+_panelcolors.setHeight(_gbcolorswatch2._getbottom());
  }else {
 _panelcolors.setHeight(_gbcolorswatch8._getbottom());
  };

@@ -228,12 +228,13 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_mbase.getObject());
 // Disabled swatches are shown semi-transparent
 if (_enabled) { 
-// The alpha applies to the base and so to every child panel. _menabled only records the state and
-// does not block clicks.
+// The alpha applies to the base and so to every child panel. The background panel, which takes the
+// clicks, is enabled or disabled with it.
 _r.RunMethod2("setAlpha",BA.NumberToString(1.0),"java.lang.float");
  }else {
 _r.RunMethod2("setAlpha",BA.NumberToString(0.3),"java.lang.float");
  }
+_panelbackground.setEnabled(_enabled);
 _menabled = _enabled;
 return "";
 }

@@ -106,6 +106,10 @@ public void resume(BA ba, Object[] result) throws Exception{
                 parent._panelbackground0.setBackground((android.graphics.drawable.Drawable)(parent._utilities._getripple(ba)));
                 parent._panelbackground1.setBackground((android.graphics.drawable.Drawable)(parent._utilities._getripple(ba)));
                 parent._panelbackground2.setBackground((android.graphics.drawable.Drawable)(parent._utilities._getripple(ba)));
+                // An _update made before the layout existed only stored its values; they are
+                // applied now.
+                if (_props.ContainsKey((Object)("CheckedIndex"))) { 
+                parent._update(BA.ObjectToString(_props.Get((Object)("Text"))),BA.ObjectToString(_props.Get((Object)("RB0Text"))),BA.ObjectToString(_props.Get((Object)("RB1Text"))),BA.ObjectToString(_props.Get((Object)("RB2Text"))),(int) (BA.ObjectToNumber(_props.Get((Object)("CheckedIndex")))));};
                 break;
         }
     }
@@ -230,29 +234,29 @@ _radiobutton2.setChecked(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**
- * The stored index is overwritten on every checked change, but only a button becoming checked
- * raises <EventName>_SelectedChanged with its index (0, 1 or 2).
+ * Only a button becoming checked stores its index (0, 1 or 2) and raises
+ * <EventName>_SelectedChanged with it; the sibling it unchecks changes neither.
  */
 public String  _radiobutton0_checkedchange(boolean _checked) throws Exception{
-_mselectedindex = (int) (0);
 if (_radiobutton0.getChecked()) { 
+_mselectedindex = (int) (0);
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_mcallback,_meventname+"_SelectedChanged",(int) (0));};
 return "";
 }
 public String  _radiobutton1_checkedchange(boolean _checked) throws Exception{
-_mselectedindex = (int) (1);
 if (_radiobutton1.getChecked()) { 
+_mselectedindex = (int) (1);
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_mcallback,_meventname+"_SelectedChanged",(int) (1));};
 return "";
 }
 public String  _radiobutton2_checkedchange(boolean _checked) throws Exception{
-_mselectedindex = (int) (2);
 if (_radiobutton2.getChecked()) { 
+_mselectedindex = (int) (2);
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_mcallback,_meventname+"_SelectedChanged",(int) (2));};
 return "";
 }
 /**
- * Only the title and buttons are enabled or disabled; the background panels are not changed here.
+ * The title, the buttons and the background panels that take the taps are enabled or disabled.
  */
 public String  _setenabled(boolean _enable) throws Exception{
 _labeltitle.setEnabled(_enable);
@@ -263,6 +267,9 @@ _labeltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);};
 _radiobutton0.setEnabled(_enable);
 _radiobutton1.setEnabled(_enable);
 _radiobutton2.setEnabled(_enable);
+_panelbackground0.setEnabled(_enable);
+_panelbackground1.setEnabled(_enable);
+_panelbackground2.setEnabled(_enable);
 _menabled = _enable;
 return "";
 }

@@ -273,6 +273,9 @@ public class gbslider
             this._btnreset.setText(BA.ObjectToCharSequence(paramString2));
             this._seekbarslider.setValue(paramInt);
             utilities._setlabelheight(this.ba, this._labelslidertitle);
+            // As after loading, the bar sits 8dip under the title, so a title on more lines pushes it
+            // down.
+            this._seekbarslider.setTop(this._labelslidertitle.getTop() + this._labelslidertitle.getHeight() + Common.DipToCurrent(8));
             // The height stops 12dip below the lowest visible child. For example, a bar at top 40
             // with height 32 at density 1 gives 40 + 32 + 12 = 84.
             if (this._mseekbarvisible == true) {
@@ -284,6 +287,8 @@ public class gbslider
                 int k = this._labelslidertitle.getHeight();
                 this._mbase.setHeight(i + k + Common.DipToCurrent(12));
             }
+            // The content panel, the base's only view, follows it, so a lower bar is not cut off.
+            this._mbase.GetView(0).setHeight(this._mbase.getHeight());
         }
         return "";
     }

@@ -153,11 +153,13 @@ public class gbswitch
     }
 
     /**
-     * The label, the switch and _menabled are updated together. _menabled only backs _getenabled.
+     * The label, the switch, the background that takes the taps and _menabled are updated together.
+     * _menabled only backs _getenabled.
      */
     public String _setenabled(boolean paramBoolean)
             throws Exception {
         this._labelswitchtitle.setEnabled(paramBoolean);
+        this._panelbackground.setEnabled(paramBoolean);
         LabelWrapper localLabelWrapper;
         Colors localColors;
         if (paramBoolean == true) {
@@ -175,11 +177,13 @@ public class gbswitch
     }
 
     /**
-     * The background panel is resized with the base so the tap area covers the full height.
+     * The inner and background panels are resized with the base so the tap area covers the full
+     * height.
      */
     public String _setheight(int paramInt)
             throws Exception {
         this._mbase.setHeight(paramInt);
+        this._pnl.setHeight(paramInt);
         this._panelbackground.setHeight(paramInt);
         return "";
     }

@@ -1381,7 +1381,8 @@ if (true) break;
 public static android.graphics.Bitmap  drawableToBitmap(android.graphics.drawable.Drawable _drawable,int _alpha) {
     if (_drawable instanceof android.graphics.drawable.BitmapDrawable) {
         android.graphics.drawable.BitmapDrawable bitmapDrawable = (android.graphics.drawable.BitmapDrawable) _drawable;
-        if(bitmapDrawable.getBitmap() != null) {
+        // The bitmap itself serves only when it is drawn opaque.
+        if(bitmapDrawable.getBitmap() != null && _alpha == 255) {
             return bitmapDrawable.getBitmap();
         }
     }

@@ -666,6 +666,8 @@ return;
 
 case 0:
 this.state = 1;
+// A long press acts once: the timer stops at its first tick.
+parent._timertouch.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 
 case 1:
 this.state = 20;

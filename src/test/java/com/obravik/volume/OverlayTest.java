@@ -124,6 +124,20 @@ public class OverlayTest {
 		assertEquals(0, PanelShadow.shown);
 	}
 
+	/** A drag that comes back to where it began is no long press, however long the finger stays. */
+	@Test
+	public void dragBackToTheStartOpensNoSettings() throws Exception {
+		ViewGroup p = start();
+		touch(p, MotionEvent.ACTION_DOWN, 360, 80);
+		touch(p, MotionEvent.ACTION_MOVE, 330, 80);
+		touch(p, MotionEvent.ACTION_MOVE, 300, 80);
+		host.run(800);
+		touch(p, MotionEvent.ACTION_MOVE, 360, 80);
+		host.run(800);
+		touch(p, MotionEvent.ACTION_UP, 360, 80);
+		assertTrue(host.activities.isEmpty());
+	}
+
 	@Test
 	public void longPressInDragModeTurnsBlueAndDrags() throws Exception {
 		Host.store()._put("LongPressAction", 2);

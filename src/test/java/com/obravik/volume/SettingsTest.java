@@ -48,6 +48,14 @@ public class SettingsTest {
 		assertTrue(v.getObject().performClick());
 	}
 
+	/** A finger's tap on the view, as Android delivers it, not a direct performClick. */
+	private void press(View v) {
+		long t = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		host.run(50);
+	}
+
 	private static void slide(anywheresoftware.b4a.objects.SeekBarWrapper sb, int value) {
 		SeekBar bar = sb.getObject();
 		bar.setProgress(value);
@@ -275,6 +283,19 @@ public class SettingsTest {
 		assertEquals(anywheresoftware.b4a.keywords.Common.DipToCurrent(64), Host.store()._getdefault("PositionY", null));
 	}
 
+	/** A longer title given after the layout pushes the bar down, and the slider grows with it. */
+	@Test
+	public void sliderTitleOnMoreLinesPushesTheBarDown() throws Exception {
+		settings s = openWithOverlay();
+		gbslider g = s._gbslideropacity;
+		int height = g._getheight();
+		g._update(string("Opacity") + "\n" + string("Opacity"), string("ResetOpacity"), 50);
+		host.run(50);
+		assertTrue(g._seekbarslider.getTop() >= g._labelslidertitle.getTop() + g._labelslidertitle.getHeight());
+		assertTrue(g._getheight() > height);
+		assertTrue(g._seekbarslider.getTop() + g._seekbarslider.getHeight() <= ((View) g._seekbarslider.getObject().getParent()).getHeight());
+	}
+
 	@Test
 	public void rateOpensTheStorePage() throws Exception {
 		settings s = open();
@@ -306,6 +327,15 @@ public class SettingsTest {
 
 		tap(s._btnlikethisapp);
 		host.run(1000);
+		// The disabled controls ignore taps on their rows and on the colour preview.
+		press(s._gbswitchaltlaunch._panelbackground.getObject());
+		assertFalse(s._gbswitchaltlaunch._getchecked());
+		press(s._gbradiobuttonslongpressaction._panelbackground0.getObject());
+		assertTrue(s._gbradiobuttonslongpressaction._radiobutton1.getChecked());
+		press(s._gbcolorchoiceicon._panelbackground.getObject());
+		assertFalse(s._gbcolorchoiceicon._getcolorsvisible());
+		press(s._gbcolorchoiceicon._gbcolorswatch0._panelbackground.getObject());
+		assertFalse(s._gbcolorchoiceicon._getcolorsvisible());
 		tap(s._btnt3);
 		host.run(10);
 		assertTrue(s.isFinishing());

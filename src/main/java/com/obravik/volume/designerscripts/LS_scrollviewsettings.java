@@ -25,7 +25,6 @@ views.get("panelcontent").vw.setWidth((int) (640*(double)scale));
 // All groups take panelcontent's width, so this must follow the orientation branch.
 views.get("gbswitchaltlaunch").vw.setWidth(views.get("panelcontent").vw.getWidth());
 views.get("gbswitchshowfloating").vw.setWidth(views.get("panelcontent").vw.getWidth());
-// This group's width is set, but its top is not, so it keeps its scaled position.
 views.get("gbswitchlongpresstodrag").vw.setWidth(views.get("panelcontent").vw.getWidth());
 views.get("gbradiobuttonslongpressaction").vw.setWidth(views.get("panelcontent").vw.getWidth());
 views.get("gbswitchsnaptoedges").vw.setWidth(views.get("panelcontent").vw.getWidth());
@@ -40,7 +39,8 @@ views.get("gbsliderposition").vw.setWidth(views.get("panelcontent").vw.getWidth(
 views.get("gbswitchaltlaunch").vw.setTop((int) (views.get("labelquicksettingstile").vw.getTop()+views.get("labelquicksettingstile").vw.getHeight()));
 views.get("labelfloatingcontrol").vw.setTop((int) (views.get("gbswitchaltlaunch").vw.getTop()+views.get("gbswitchaltlaunch").vw.getHeight()+8*(double)scale));
 views.get("gbswitchshowfloating").vw.setTop((int) (views.get("labelfloatingcontrol").vw.getTop()+views.get("labelfloatingcontrol").vw.getHeight()+8*(double)scale));
-views.get("gbradiobuttonslongpressaction").vw.setTop((int) (views.get("gbswitchshowfloating").vw.getTop()+views.get("gbswitchshowfloating").vw.getHeight()));
+views.get("gbswitchlongpresstodrag").vw.setTop((int) (views.get("gbswitchshowfloating").vw.getTop()+views.get("gbswitchshowfloating").vw.getHeight()));
+views.get("gbradiobuttonslongpressaction").vw.setTop((int) (views.get("gbswitchlongpresstodrag").vw.getTop()+views.get("gbswitchlongpresstodrag").vw.getHeight()));
 views.get("gbswitchsnaptoedges").vw.setTop((int) (views.get("gbradiobuttonslongpressaction").vw.getTop()+views.get("gbradiobuttonslongpressaction").vw.getHeight()));
 views.get("gbcolorchoicebackground").vw.setTop((int) (views.get("gbswitchsnaptoedges").vw.getTop()+views.get("gbswitchsnaptoedges").vw.getHeight()+4*(double)scale));
 views.get("gbcolorchoiceicon").vw.setTop((int) (views.get("gbcolorchoicebackground").vw.getTop()+views.get("gbcolorchoicebackground").vw.getHeight()));

@@ -65,6 +65,8 @@ public class LS_settings {
 			anchorMap.get("labelcopyright").vw.setLeft((int) (((double) anchorMap.get("labelversion").vw.getWidth()) + (((double) scale) * 24.0d)));
 			// Recomputed now that the label row is final.
 			anchorMap.get("panelmainfooter").vw.setHeight((int) (((double) (anchorMap.get("labelcopyright").vw.getTop() + anchorMap.get("labelcopyright").vw.getHeight())) + (((double) scale) * 24.0d)));
+			// Anchors the footer to the bottom of panelmain, as in portrait.
+			anchorMap.get("panelmainfooter").vw.setTop(anchorMap.get("panelmain").vw.getHeight() - anchorMap.get("panelmainfooter").vw.getHeight());
 			anchorMap.get("scrollviewsettings").vw.setWidth(anchorMap.get("panelmain").vw.getWidth());
 			// Set after the height, since the centring reads it. Height minus height gives a top
 			// of 0.

@@ -36,7 +36,7 @@ public class OverlayTest {
 		return svcoverlayinfo._ow.getPanel().getObject();
 	}
 
-	private static void touch(View v, int action, float rawX, float rawY) {
+	static void touch(View v, int action, float rawX, float rawY) {
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, rawX, rawY, 0));
 	}

@@ -50,9 +50,8 @@ public class SettingsTest {
 
 	/** A finger's tap on the view, as Android delivers it, not a direct performClick. */
 	private void press(View v) {
-		long t = android.os.SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		OverlayTest.touch(v, android.view.MotionEvent.ACTION_DOWN, 1, 1);
+		OverlayTest.touch(v, android.view.MotionEvent.ACTION_UP, 1, 1);
 		host.run(50);
 	}
 

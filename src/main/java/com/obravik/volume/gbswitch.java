@@ -1,14 +1,12 @@
 package com.obravik.volume;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -43,26 +41,26 @@ public class gbswitch
     public PanelWrapper _pnl = null;
     public main _main = null;
 
-    private void innerInitialize(BA paramBA)
+    private void innerInitialize(BA _ba)
             throws Exception {
         if (this.ba == null) {
-            this.ba = new BA(paramBA, this, htSubs, "com.obravik.volume.gbswitch");
+            this.ba = new BA(_ba, this, htSubs, "com.obravik.volume.gbswitch");
             if (htSubs == null) {
                 this.ba.loadHtSubs(getClass());
                 htSubs = this.ba.htSubs;
             }
         }
         if (BA.isShellModeRuntimeCheck(this.ba)) {
-            getClass().getMethod("_class_globals", new Class[]{gbswitch.class}).invoke(this, new Object[]{null});
+            getClass().getMethod("_class_globals", gbswitch.class).invoke(this, new Object[]{null});
         } else {
-            this.ba.raiseEvent2(null, true, "class_globals", false, new Object[0]);
+            this.ba.raiseEvent2(null, true, "class_globals", false);
         }
     }
 
-    public void _afterloadlayout(Map paramMap)
+    public void _afterloadlayout(Map props)
             throws Exception {
-        ResumableSub_AfterLoadLayout localResumableSub_AfterLoadLayout = new ResumableSub_AfterLoadLayout(this, paramMap);
-        localResumableSub_AfterLoadLayout.resume(this.ba, null);
+        ResumableSub_AfterLoadLayout rsub = new ResumableSub_AfterLoadLayout(this, props);
+        rsub.resume(this.ba, null);
     }
 
     public String _class_globals()
@@ -79,10 +77,10 @@ public class gbswitch
         return "";
     }
 
-    public void _designercreateview(PanelWrapper paramPanelWrapper, LabelWrapper paramLabelWrapper, Map paramMap)
+    public void _designercreateview(PanelWrapper base, LabelWrapper lbl, Map props)
             throws Exception {
-        ResumableSub_DesignerCreateView localResumableSub_DesignerCreateView = new ResumableSub_DesignerCreateView(this, paramPanelWrapper, paramLabelWrapper, paramMap);
-        localResumableSub_DesignerCreateView.resume(this.ba, null);
+        ResumableSub_DesignerCreateView rsub = new ResumableSub_DesignerCreateView(this, base, lbl, props);
+        rsub.resume(this.ba, null);
     }
 
     public PanelWrapper _getbase()
@@ -92,9 +90,7 @@ public class gbswitch
 
     public int _getbottom()
             throws Exception {
-        int i = this._mbase.getTop();
-        int j = this._mbase.getHeight();
-        return i + j;
+        return this._mbase.getTop() + this._mbase.getHeight();
     }
 
     public boolean _getchecked()
@@ -135,10 +131,9 @@ public class gbswitch
      */
     public String _panelbackground_click()
             throws Exception {
-        SwitchWrapper localSwitchWrapper = this._switchcontrol;
         // Going through setChecked means CheckedChange is raised the same way as for a direct
         // change.
-        localSwitchWrapper.setChecked(Common.Not(localSwitchWrapper.getChecked()));
+        this._switchcontrol.setChecked(Common.Not(this._switchcontrol.getChecked()));
         return "";
     }
 
@@ -146,9 +141,9 @@ public class gbswitch
      * This also raises CheckedChange when the state actually changes, so hosts may get an event
      * for their own call.
      */
-    public String _setchecked(boolean paramBoolean)
+    public String _setchecked(boolean checked)
             throws Exception {
-        this._switchcontrol.setChecked(paramBoolean);
+        this._switchcontrol.setChecked(checked);
         return "";
     }
 
@@ -156,23 +151,17 @@ public class gbswitch
      * The label, the switch, the background that takes the taps and _menabled are updated together.
      * _menabled only backs _getenabled.
      */
-    public String _setenabled(boolean paramBoolean)
+    public String _setenabled(boolean enabled)
             throws Exception {
-        this._labelswitchtitle.setEnabled(paramBoolean);
-        this._panelbackground.setEnabled(paramBoolean);
-        LabelWrapper localLabelWrapper;
-        Colors localColors;
-        if (paramBoolean == true) {
-            localLabelWrapper = this._labelswitchtitle;
-            localColors = Common.Colors;
-            localLabelWrapper.setTextColor(-16777216);
+        this._labelswitchtitle.setEnabled(enabled);
+        this._panelbackground.setEnabled(enabled);
+        if (enabled == true) {
+            this._labelswitchtitle.setTextColor(Common.Colors.Black);
         } else {
-            localLabelWrapper = this._labelswitchtitle;
-            localColors = Common.Colors;
-            localLabelWrapper.setTextColor(-7829368);
+            this._labelswitchtitle.setTextColor(Common.Colors.Gray);
         }
-        this._switchcontrol.setEnabled(paramBoolean);
-        this._menabled = paramBoolean;
+        this._switchcontrol.setEnabled(enabled);
+        this._menabled = enabled;
         return "";
     }
 
@@ -180,23 +169,23 @@ public class gbswitch
      * The inner and background panels are resized with the base so the tap area covers the full
      * height.
      */
-    public String _setheight(int paramInt)
+    public String _setheight(int height)
             throws Exception {
-        this._mbase.setHeight(paramInt);
-        this._pnl.setHeight(paramInt);
-        this._panelbackground.setHeight(paramInt);
+        this._mbase.setHeight(height);
+        this._pnl.setHeight(height);
+        this._panelbackground.setHeight(height);
         return "";
     }
 
-    public String _settop(int paramInt)
+    public String _settop(int top)
             throws Exception {
-        this._mbase.setTop(paramInt);
+        this._mbase.setTop(top);
         return "";
     }
 
-    public String _setvisible(boolean paramBoolean)
+    public String _setvisible(boolean visible)
             throws Exception {
-        this._mbase.setVisible(paramBoolean);
+        this._mbase.setVisible(visible);
         return "";
     }
 
@@ -204,9 +193,9 @@ public class gbswitch
      * The event name is the host's prefix plus "_CheckedChanged". It goes to the callback given in
      * _initialize.
      */
-    public String _switchcontrol_checkedchange(boolean paramBoolean)
+    public String _switchcontrol_checkedchange(boolean checked)
             throws Exception {
-        Common.CallSubNew2(this.ba, this._mcallback, this._meventname + "_CheckedChanged", Boolean.valueOf(paramBoolean));
+        Common.CallSubNew2(this.ba, this._mcallback, this._meventname + "_CheckedChanged", checked);
         return "";
     }
 
@@ -214,31 +203,27 @@ public class gbswitch
      * Values are stored in _mprops even before the layout is loaded. The views are updated only
      * once the label is bound.
      */
-    public String _update(String paramString, boolean paramBoolean)
+    public String _update(String text, boolean checked)
             throws Exception {
-        this._mprops.Put("Text", paramString);
-        this._mprops.Put("Checked", Boolean.valueOf(paramBoolean));
+        this._mprops.Put("Text", text);
+        this._mprops.Put("Checked", checked);
         if (this._labelswitchtitle.IsInitialized()) {
-            this._labelswitchtitle.setText(BA.ObjectToCharSequence(paramString));
-            this._switchcontrol.setChecked(paramBoolean);
+            this._labelswitchtitle.setText(BA.ObjectToCharSequence(text));
+            this._switchcontrol.setChecked(checked);
             utilities._setlabelheight(this.ba, this._labelswitchtitle);
-            LabelWrapper localLabelWrapper = this._labelswitchtitle;
-            int i = localLabelWrapper.getHeight();
             // 8dip of extra label height adds breathing room. AfterLoadLayout applies the same
             // padding.
-            localLabelWrapper.setHeight(i + Common.DipToCurrent(8));
+            this._labelswitchtitle.setHeight(this._labelswitchtitle.getHeight() + Common.DipToCurrent(8));
             // Center the title vertically, shifted slightly down
-            double d3 = this._mbase.getHeight() - this._labelswitchtitle.getHeight();
-            double d4 = Common.DipToCurrent(2);
             // For example, base height 60 and label height 28 at density 1 give (32 / 2) + 2 = 18.
-            this._labelswitchtitle.setTop((int) (d3 / 2.0D + d4));
+            this._labelswitchtitle.setTop((int) ((this._mbase.getHeight() - this._labelswitchtitle.getHeight()) / 2.0D + Common.DipToCurrent(2)));
             // The base then shrinks or grows to the label bottom plus 16dip, and the inner panels
             // follow it.
             this._mbase.setHeight(this._labelswitchtitle.getTop() + this._labelswitchtitle.getHeight() + Common.DipToCurrent(16));
             this._pnl.setHeight(this._mbase.getHeight());
             this._panelbackground.setHeight(this._mbase.getHeight());
             // The background carries the accessibility text because it is the element users tap.
-            utilities._setcontentdescription(this.ba, this._panelbackground.getObject(), "Background: " + paramString);
+            utilities._setcontentdescription(this.ba, this._panelbackground.getObject(), "Background: " + text);
         }
         return "";
     }
@@ -272,13 +257,12 @@ public class gbswitch
                         return;
                     case 0:
                         this.state = -1;
-                        PanelWrapper localPanelWrapper5 = this.parent._pnl;
-                        localPanelWrapper5.Initialize(ba, BA.ObjectToString(Common.Null));
-                        localPanelWrapper5.setWidth(this.parent._mbase.getWidth());
-                        localPanelWrapper5.setHeight(this.parent._mbase.getHeight());
+                        this.parent._pnl.Initialize(ba, BA.ObjectToString(Common.Null));
+                        this.parent._pnl.setWidth(this.parent._mbase.getWidth());
+                        this.parent._pnl.setHeight(this.parent._mbase.getHeight());
                         // The layout must load before Sleep, because state 1 reads the views it
                         // binds.
-                        localPanelWrapper5.LoadLayout("GBSwitch", ba);
+                        this.parent._pnl.LoadLayout("GBSwitch", ba);
                         Common.Sleep(ba, this, 0);
                         this.state = 1;
                         return;
@@ -289,21 +273,17 @@ public class gbswitch
                         this.parent._labelswitchtitle.setText(BA.ObjectToCharSequence(this._props.Get("Text")));
                         this.parent._switchcontrol.setChecked(BA.ObjectToBoolean(this._props.Get("Checked")));
                         utilities._setlabelheight(ba, this.parent._labelswitchtitle);
-                        LabelWrapper localLabelWrapper2 = this.parent._labelswitchtitle;
-                        int i = this.parent._labelswitchtitle.getHeight();
-                        localLabelWrapper2.setHeight(i + Common.DipToCurrent(8));
-                        int j = this.parent._labelswitchtitle.getTop() + this.parent._labelswitchtitle.getHeight();
+                        this.parent._labelswitchtitle.setHeight(this.parent._labelswitchtitle.getHeight() + Common.DipToCurrent(8));
                         // The base height is set before AddView, so _pnl is attached at its final
                         // height.
-                        this.parent._mbase.setHeight(j + Common.DipToCurrent(16));
-                        this.parent._mbase.AddView((View) this.parent._pnl.getObject(), 0, 0, this.parent._mbase.getWidth(),
+                        this.parent._mbase.setHeight(this.parent._labelswitchtitle.getTop() + this.parent._labelswitchtitle.getHeight() + Common.DipToCurrent(16));
+                        this.parent._mbase.AddView(this.parent._pnl.getObject(), 0, 0, this.parent._mbase.getWidth(),
                                 this.parent._mbase.getHeight());
                         this.parent._panelbackground.setHeight(this.parent._mbase.getHeight());
                         this._areflector = new Reflection();
-                        ConcreteViewWrapper localViewWrapper = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) this.parent._switchcontrol.getObject());
                         // The switch is made non-clickable through reflection, so taps reach
                         // _panelbackground instead.
-                        utilities._setclickablefalse(ba, this._areflector, localViewWrapper);
+                        utilities._setclickablefalse(ba, this._areflector, AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), this.parent._switchcontrol.getObject()));
                         // The ripple background gives touch feedback for the panel, which now
                         // handles clicks.
                         this.parent._panelbackground.setBackground((Drawable) utilities._getripple(ba));
@@ -343,10 +323,7 @@ public class gbswitch
                     case 0:
                         this.state = -1;
                         this.parent._mbase = this._base;
-                        PanelWrapper localPanelWrapper = this.parent._mbase;
-                        Colors localColors = Common.Colors;
-                        // Colour 0 is fully transparent.
-                        localPanelWrapper.setColor(0);
+                        this.parent._mbase.setColor(Common.Colors.Transparent);
                         this.parent._mprops = this._props;
                         // Resumption comes later through the message queue with state 1, which is
                         // set just below.

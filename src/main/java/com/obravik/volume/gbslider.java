@@ -1,13 +1,9 @@
 package com.obravik.volume;
 
-import android.graphics.Bitmap;
-import android.view.View;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.object.XmlLayoutBuilder;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
@@ -57,26 +53,26 @@ public class gbslider
      * This runs only once per instance because ba is created only while null. Class globals are
      * still re-run on every call.
      */
-    private void innerInitialize(BA paramBA)
+    private void innerInitialize(BA _ba)
             throws Exception {
         if (this.ba == null) {
-            this.ba = new BA(paramBA, this, htSubs, "com.obravik.volume.gbslider");
+            this.ba = new BA(_ba, this, htSubs, "com.obravik.volume.gbslider");
             if (htSubs == null) {
                 this.ba.loadHtSubs(getClass());
                 htSubs = this.ba.htSubs;
             }
         }
         if (BA.isShellModeRuntimeCheck(this.ba)) {
-            getClass().getMethod("_class_globals", new Class[]{gbslider.class}).invoke(this, new Object[]{null});
+            getClass().getMethod("_class_globals", gbslider.class).invoke(this, new Object[]{null});
         } else {
-            this.ba.raiseEvent2(null, true, "class_globals", false, new Object[0]);
+            this.ba.raiseEvent2(null, true, "class_globals", false);
         }
     }
 
-    public void _afterloadlayout(Map paramMap)
+    public void _afterloadlayout(Map props)
             throws Exception {
-        ResumableSub_AfterLoadLayout localResumableSub_AfterLoadLayout = new ResumableSub_AfterLoadLayout(this, paramMap);
-        localResumableSub_AfterLoadLayout.resume(this.ba, null);
+        ResumableSub_AfterLoadLayout rsub = new ResumableSub_AfterLoadLayout(this, props);
+        rsub.resume(this.ba, null);
     }
 
     /**
@@ -85,9 +81,8 @@ public class gbslider
      */
     public String _btnreset_click() throws Exception {
         if (this._mseekbarvisible == true) {
-            Map localMap = this._mprops;
             // The props map is kept in step so that a later layout pass sees the reset value.
-            localMap.Put("Value", Integer.valueOf(50));
+            this._mprops.Put("Value", 50);
             this._seekbarslider.setValue(50);
         }
         Common.CallSubNew(this.ba, this._mcallback, this._meventname + "_ResetClick");
@@ -112,33 +107,33 @@ public class gbslider
     }
 
     /**
-     * This needs drawables named paramString and paramString + "_pressed". It also needs
+     * This needs drawables named filename and filename + "_pressed". It also needs
      * _myjavacode to have its context, which AfterLoadLayout sets before it calls this.
      */
-    public StateListDrawable _createbutton(String paramString)
+    public StateListDrawable _createbutton(String filename)
             throws Exception {
-        StateListDrawable localStateListDrawable = new StateListDrawable();
-        BitmapDrawable[] arrayOfBitmapDrawable = new BitmapDrawable[3];
+        StateListDrawable stl = new StateListDrawable();
+        BitmapDrawable[] drw = new BitmapDrawable[3];
         for (int i = 0; i < 3; i++) {
-            arrayOfBitmapDrawable[i] = new BitmapDrawable();
+            drw[i] = new BitmapDrawable();
         }
-        localStateListDrawable.Initialize();
+        stl.Initialize();
         // Normal, disabled (translucent) and pressed images
-        arrayOfBitmapDrawable[0].Initialize(_getdrawabletobitmap(paramString).getObject());
-        arrayOfBitmapDrawable[1].Initialize(_getdrawabletoalphabitmap(paramString, 0.33F).getObject());
-        arrayOfBitmapDrawable[2].Initialize(_getdrawabletobitmap(paramString + "_pressed").getObject());
+        drw[0].Initialize(_getdrawabletobitmap(filename).getObject());
+        drw[1].Initialize(_getdrawabletoalphabitmap(filename, 0.33F).getObject());
+        drw[2].Initialize(_getdrawabletobitmap(filename + "_pressed").getObject());
         // States are matched in insertion order, so a disabled button shows the translucent image
         // even while pressed. The catch-all state must stay last.
-        localStateListDrawable.AddState(-android.R.attr.state_enabled, arrayOfBitmapDrawable[1].getObject());
-        localStateListDrawable.AddState(android.R.attr.state_pressed, arrayOfBitmapDrawable[2].getObject());
-        localStateListDrawable.AddCatchAllState(arrayOfBitmapDrawable[0].getObject());
-        return localStateListDrawable;
+        stl.AddState(-android.R.attr.state_enabled, drw[1].getObject());
+        stl.AddState(android.R.attr.state_pressed, drw[2].getObject());
+        stl.AddCatchAllState(drw[0].getObject());
+        return stl;
     }
 
-    public void _designercreateview(PanelWrapper paramPanelWrapper, LabelWrapper paramLabelWrapper, Map paramMap)
+    public void _designercreateview(PanelWrapper base, LabelWrapper lbl, Map props)
             throws Exception {
-        ResumableSub_DesignerCreateView localResumableSub_DesignerCreateView = new ResumableSub_DesignerCreateView(this, paramPanelWrapper, paramLabelWrapper, paramMap);
-        localResumableSub_DesignerCreateView.resume(this.ba, null);
+        ResumableSub_DesignerCreateView rsub = new ResumableSub_DesignerCreateView(this, base, lbl, props);
+        rsub.resume(this.ba, null);
     }
 
     public PanelWrapper _getbase()
@@ -148,34 +143,23 @@ public class gbslider
 
     public int _getbottom()
             throws Exception {
-        int i = this._mbase.getTop();
-        int j = this._mbase.getHeight();
-        return i + j;
+        return this._mbase.getTop() + this._mbase.getHeight();
     }
 
     /**
-     * paramFloat is an opacity from 0 to 1, scaled to 0–255. For example, 0.33 gives (int) 84.15 =
+     * alpha is an opacity from 0 to 1, scaled to 0–255. For example, 0.33 gives (int) 84.15 =
      * 84.
      */
-    public CanvasWrapper.BitmapWrapper _getdrawabletoalphabitmap(String paramString, float paramFloat)
+    public CanvasWrapper.BitmapWrapper _getdrawabletoalphabitmap(String filename, float alpha)
             throws Exception {
-        Object[] arrayOfObject = new Object[2];
-        arrayOfObject[0] = this._xml.GetDrawable(paramString);
         // The cast truncates rather than rounds. A value above 1 would give more than 255.
-        int i = (int) (paramFloat * 255.0F);
-        arrayOfObject[1] = Integer.valueOf(i);
-        Bitmap localBitmap = (Bitmap) this._myjavacode.RunMethod("drawableToBitmap", arrayOfObject);
-        return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), localBitmap);
+        return AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), this._myjavacode.RunMethod("drawableToBitmap", new Object[]{this._xml.GetDrawable(filename), (int) (alpha * 255.0F)}));
     }
 
-    public CanvasWrapper.BitmapWrapper _getdrawabletobitmap(String paramString)
+    public CanvasWrapper.BitmapWrapper _getdrawabletobitmap(String filename)
             throws Exception {
-        Object[] arrayOfObject = new Object[2];
-        arrayOfObject[0] = this._xml.GetDrawable(paramString);
         // 255 means fully opaque.
-        arrayOfObject[1] = Integer.valueOf(255);
-        Bitmap localBitmap = (Bitmap) this._myjavacode.RunMethod("drawableToBitmap", arrayOfObject);
-        return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), localBitmap);
+        return AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), this._myjavacode.RunMethod("drawableToBitmap", new Object[]{this._xml.GetDrawable(filename), 255}));
     }
 
     public boolean _getenabled()
@@ -215,10 +199,10 @@ public class gbslider
      * The cached value is updated before the host is told, so code that reads _slidervalue inside
      * the ValueChanged handler sees the new value.
      */
-    public String _seekbarslider_valuechanged(int paramInt, boolean paramBoolean)
+    public String _seekbarslider_valuechanged(int value, boolean userChanged)
             throws Exception {
-        this._slidervalue = paramInt;
-        Common.CallSubNew3(this.ba, this._mcallback, this._meventname + "_ValueChanged", Integer.valueOf(paramInt), Boolean.valueOf(paramBoolean));
+        this._slidervalue = value;
+        Common.CallSubNew3(this.ba, this._mcallback, this._meventname + "_ValueChanged", value, userChanged);
         return "";
     }
 
@@ -226,34 +210,28 @@ public class gbslider
      * The enabled state drives the bar, the button and the title colour together. _menabled only
      * records the state for _getenabled.
      */
-    public String _setenabled(boolean paramBoolean)
+    public String _setenabled(boolean enabled)
             throws Exception {
-        this._seekbarslider.setEnabled(paramBoolean);
-        LabelWrapper localLabelWrapper;
-        Colors localColors;
-        if (paramBoolean == true) {
-            localLabelWrapper = this._labelslidertitle;
-            localColors = Common.Colors;
-            localLabelWrapper.setTextColor(-16777216);
+        this._seekbarslider.setEnabled(enabled);
+        if (enabled == true) {
+            this._labelslidertitle.setTextColor(Common.Colors.Black);
         } else {
-            localLabelWrapper = this._labelslidertitle;
-            localColors = Common.Colors;
-            localLabelWrapper.setTextColor(-7829368);
+            this._labelslidertitle.setTextColor(Common.Colors.Gray);
         }
-        this._btnreset.setEnabled(paramBoolean);
-        this._menabled = paramBoolean;
+        this._btnreset.setEnabled(enabled);
+        this._menabled = enabled;
         return "";
     }
 
-    public String _settop(int paramInt)
+    public String _settop(int top)
             throws Exception {
-        this._mbase.setTop(paramInt);
+        this._mbase.setTop(top);
         return "";
     }
 
-    public String _setvisible(boolean paramBoolean)
+    public String _setvisible(boolean visible)
             throws Exception {
-        this._mbase.setVisible(paramBoolean);
+        this._mbase.setVisible(visible);
         return "";
     }
 
@@ -261,17 +239,17 @@ public class gbslider
      * The values are always stored in _mprops. The views are touched only once the layout has
      * loaded, so a call made before that is not lost.
      */
-    public String _update(String paramString1, String paramString2, int paramInt)
+    public String _update(String text, String resetText, int value)
             throws Exception {
-        this._mprops.Put("Text", paramString1);
-        this._mprops.Put("ResetText", paramString2);
-        this._mprops.Put("Value", Integer.valueOf(paramInt));
-        this._slidervalue = paramInt;
+        this._mprops.Put("Text", text);
+        this._mprops.Put("ResetText", resetText);
+        this._mprops.Put("Value", value);
+        this._slidervalue = value;
         // IsInitialized stays false until LoadLayout in AfterLoadLayout has bound the seek bar.
         if (this._seekbarslider.IsInitialized()) {
-            this._labelslidertitle.setText(BA.ObjectToCharSequence(paramString1));
-            this._btnreset.setText(BA.ObjectToCharSequence(paramString2));
-            this._seekbarslider.setValue(paramInt);
+            this._labelslidertitle.setText(BA.ObjectToCharSequence(text));
+            this._btnreset.setText(BA.ObjectToCharSequence(resetText));
+            this._seekbarslider.setValue(value);
             utilities._setlabelheight(this.ba, this._labelslidertitle);
             // As after loading, the bar sits 8dip under the title, so a title on more lines pushes it
             // down.
@@ -279,13 +257,9 @@ public class gbslider
             // The height stops 12dip below the lowest visible child. For example, a bar at top 40
             // with height 32 at density 1 gives 40 + 32 + 12 = 84.
             if (this._mseekbarvisible == true) {
-                int i = this._seekbarslider.getTop();
-                int j = this._seekbarslider.getHeight();
-                this._mbase.setHeight(i + j + Common.DipToCurrent(12));
+                this._mbase.setHeight(this._seekbarslider.getTop() + this._seekbarslider.getHeight() + Common.DipToCurrent(12));
             } else {
-                int i = this._labelslidertitle.getTop();
-                int k = this._labelslidertitle.getHeight();
-                this._mbase.setHeight(i + k + Common.DipToCurrent(12));
+                this._mbase.setHeight(this._labelslidertitle.getTop() + this._labelslidertitle.getHeight() + Common.DipToCurrent(12));
             }
             // The content panel, the base's only view, follows it, so a lower bar is not cut off.
             this._mbase.GetView(0).setHeight(this._mbase.getHeight());
@@ -349,8 +323,7 @@ public class gbslider
                         utilities._setlabelheight(ba, this.parent._labelslidertitle);
                         // The seek bar is placed 8dip under the title after the title is resized,
                         // so a title that wraps onto more lines pushes the bar down.
-                        int i = this.parent._labelslidertitle.getTop() + this.parent._labelslidertitle.getHeight();
-                        this.parent._seekbarslider.setTop(i + Common.DipToCurrent(8));
+                        this.parent._seekbarslider.setTop(this.parent._labelslidertitle.getTop() + this.parent._labelslidertitle.getHeight() + Common.DipToCurrent(8));
                         break;
                     case 1:
                         this.state = 6;
@@ -362,19 +335,17 @@ public class gbslider
                         break;
                     case 3:
                         this.state = 6;
-                        int m = this.parent._seekbarslider.getTop() + this.parent._seekbarslider.getHeight();
-                        this.parent._mbase.setHeight(m + Common.DipToCurrent(12));
+                        this.parent._mbase.setHeight(this.parent._seekbarslider.getTop() + this.parent._seekbarslider.getHeight() + Common.DipToCurrent(12));
                         break;
                     case 5:
                         this.state = 6;
-                        int n = this.parent._labelslidertitle.getTop() + this.parent._labelslidertitle.getHeight();
-                        this.parent._mbase.setHeight(n + Common.DipToCurrent(12));
+                        this.parent._mbase.setHeight(this.parent._labelslidertitle.getTop() + this.parent._labelslidertitle.getHeight() + Common.DipToCurrent(12));
                         break;
                     case 6:
                         this.state = -1;
                         // The content panel is added only after the base height is final, so it is
                         // sized to cover the whole base.
-                        this.parent._mbase.AddView((View) this._pnl.getObject(), 0, 0, this.parent._mbase.getWidth(),
+                        this.parent._mbase.AddView(this._pnl.getObject(), 0, 0, this.parent._mbase.getWidth(),
                                 this.parent._mbase.getHeight());
                         this.parent._seekbarslider.setValue(this.parent._slidervalue);
                         // The button background must be set after the layout loads, because
@@ -382,8 +353,7 @@ public class gbslider
                         this.parent._btnreset.setBackground(this.parent._createbutton("ic_reset").getObject());
                         this._resettext = BA.ObjectToString(this._props.Get("ResetText"));
                         utilities._setcontentdescription(ba, this.parent._btnreset.getObject(), this._resettext);
-                        ConcreteViewWrapper localViewWrapper = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) this.parent._btnreset.getObject());
-                        utilities._settooltip(ba, localViewWrapper, this._resettext);
+                        utilities._settooltip(ba, AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), this.parent._btnreset.getObject()), this._resettext);
                         break;
                     default:
                         break;
@@ -420,10 +390,8 @@ public class gbslider
                     case 0:
                         this.state = -1;
                         this.parent._mbase = this._base;
-                        PanelWrapper localPanelWrapper = this.parent._mbase;
-                        Colors localColors = Common.Colors;
-                        // Colour 0 is fully transparent, so only the loaded content is visible.
-                        localPanelWrapper.setColor(0);
+                        // Transparent, so only the loaded content is visible.
+                        this.parent._mbase.setColor(Common.Colors.Transparent);
                         this.parent._mprops = this._props;
                         Common.Sleep(ba, this, 0);
                         this.state = 1;

@@ -139,7 +139,7 @@ return null;
 public static b4a.flm.overlaywdw.OverlayWindow _ow = null;
 public static int _initialposx = 0;
 public static int _initialposy = 0;
-public static int _delatx = 0;
+public static int _deltax = 0;
 public static int _deltay = 0;
 public static boolean _touchdown = false;
 public static int _longpressaction = 0;
@@ -251,9 +251,8 @@ _setopacityofview(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrap
 return "";
 }
 public static String  _owpanel_touch(int _action,float _x,float _y,float _rawx,float _rawy) throws Exception{
-// Action: 0 = down, 1 = up, 2 = move
 switch (_action) {
-case 0:
+case android.view.MotionEvent.ACTION_DOWN:
 if (anywheresoftware.b4a.keywords.Common.Not(_dragging)) { 
  // keep the overlay inside the screen
 if (_ow.getX()<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))) { 
@@ -272,7 +271,7 @@ _initialposx = (int) (_rawx-_ow.getX());
 _initialposy = (int) (_rawy-_ow.getY());
 // These equal the window position at touch-down (260 in the example). They are used later to tell
 // whether the window has moved.
-_delatx = (int) ((_rawx-_initialposx));
+_deltax = (int) ((_rawx-_initialposx));
 _deltay = (int) ((_rawy-_initialposy));
 _touchdown = anywheresoftware.b4a.keywords.Common.True;
 _dragging = anywheresoftware.b4a.keywords.Common.False;
@@ -281,7 +280,7 @@ _dragging = anywheresoftware.b4a.keywords.Common.False;
 _timertouch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
  break;
-case 1:
+case android.view.MotionEvent.ACTION_UP:
 // The timer is stopped first so a long press cannot fire after release.
 _timertouch.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _touchdown = anywheresoftware.b4a.keywords.Common.False;
@@ -315,7 +314,7 @@ _showvolume();
  };
  };
  break;
-case 2:
+case android.view.MotionEvent.ACTION_MOVE:
 if (_dragging==anywheresoftware.b4a.keywords.Common.True) { 
 // The window follows the finger, keeping the touch-down offset.
 _ow.SetPosition((int) ((_rawx-_initialposx)),(int) ((_rawy-_initialposy)));
@@ -324,7 +323,7 @@ _ow.SetPosition((int) ((_rawx-_initialposx)),(int) ((_rawy-_initialposy)));
 // ignored here.
 if (_longpressaction!=2) { 
 // A move of more than 2dip from the touch-down position along either axis starts a drag.
-if (anywheresoftware.b4a.keywords.Common.Abs((_rawx-_initialposx)-_delatx)>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)) || anywheresoftware.b4a.keywords.Common.Abs((_rawy-_initialposy)-_deltay)>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))) { 
+if (anywheresoftware.b4a.keywords.Common.Abs((_rawx-_initialposx)-_deltax)>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)) || anywheresoftware.b4a.keywords.Common.Abs((_rawy-_initialposy)-_deltay)>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))) { 
 _dragging = anywheresoftware.b4a.keywords.Common.True;
  };
  };
@@ -338,7 +337,7 @@ public static String  _process_globals() throws Exception{
 _ow = new b4a.flm.overlaywdw.OverlayWindow();
 _initialposx = (int) (0);
 _initialposy = (int) (0);
-_delatx = (int) (0);
+_deltax = (int) (0);
 _deltay = (int) (0);
 _touchdown = anywheresoftware.b4a.keywords.Common.False;
 _longpressaction = (int) (0);
@@ -449,17 +448,17 @@ _p = _ow.getPanel();
 _p.setColor(_mcolor);
 return "";
 }
-public static String  _setdragging(boolean _r) throws Exception{
+public static String  _setdragging(boolean _value) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.phone.Phone.PhoneVibrate _vibrator = null;
-_dragging = _r;
+_dragging = _value;
  // drag mode is only shown when long press starts dragging
 if (_longpressaction==2) { 
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p = _ow.getPanel();
 // Entering a drag gives a 50 ms vibration and an opaque blue panel; leaving restores _mcolor and
 // the stored opacity.
-if (_r==anywheresoftware.b4a.keywords.Common.True) { 
+if (_value==anywheresoftware.b4a.keywords.Common.True) { 
 _vibrator = new anywheresoftware.b4a.phone.Phone.PhoneVibrate();
 _vibrator.Vibrate(processBA,(long) (50));
 _p.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (26),(int) (115),(int) (232)));
@@ -690,7 +689,7 @@ if (true) break;
 case 4:
 this.state = 13;
  // long press without moving opens the settings
-if (anywheresoftware.b4a.keywords.Common.Abs(parent._ow.getX()-parent._delatx)<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)) && anywheresoftware.b4a.keywords.Common.Abs(parent._ow.getY()-parent._deltay)<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))) { 
+if (anywheresoftware.b4a.keywords.Common.Abs(parent._ow.getX()-parent._deltax)<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)) && anywheresoftware.b4a.keywords.Common.Abs(parent._ow.getY()-parent._deltay)<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))) { 
 this.state = 6;
 }if (true) break;
 

@@ -100,8 +100,7 @@ parent._updateswatchesui();
 parent._panelbackground.setBackground((android.graphics.drawable.Drawable)(parent._utilities._getripple(ba)));
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = parent._panelbackground.getObject();
-// 2 = IMPORTANT_FOR_ACCESSIBILITY_NO
-_r.RunMethod2("setImportantForAccessibility",BA.NumberToString(2),"java.lang.int");
+_r.RunMethod2("setImportantForAccessibility",BA.NumberToString(android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO),"java.lang.int");
 parent._utilities._setcontentdescription(ba,parent._panelbackground.getObject(),"Select color");
 if (true) break;
 

@@ -238,8 +238,8 @@ private Boolean onKeyUpSubExist = null;
 	}
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // This id is handled as the action-bar home click. All other items go to the default handling.
-    if (item.getItemId() == 16908332) {
+    // The home item raises the action-bar home click. All other items go to the default handling.
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -425,9 +425,9 @@ private Boolean onKeyUpSubExist = null;
      String permissions[], int[] grantResults) {
      for (int i = 0;i < permissions.length;i++) {
          Object[] o;
-         // 0 is PackageManager.PERMISSION_GRANTED. One activity_permissionresult event is raised
-         // for each requested permission, in array order.
-         if (grantResults[i] == 0)
+         // One activity_permissionresult event is raised for each requested permission, in array
+         // order.
+         if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
              o = new Object[] {permissions[i], true};
          else
              o = new Object[] {permissions[i], false};
@@ -492,8 +492,7 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // The overlay is excluded from accessibility so screen readers skip it and read the help panel
 // instead.
 _r.Target = (Object)(mostCurrent._panelmainoverlay.getObject());
-// 2 = IMPORTANT_FOR_ACCESSIBILITY_NO
-_r.RunMethod2("setImportantForAccessibility",BA.NumberToString(2),"java.lang.int");
+_r.RunMethod2("setImportantForAccessibility",BA.NumberToString(android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO),"java.lang.int");
 return "";
 }
 public static String  _btnrate_click() throws Exception{
@@ -1359,8 +1358,7 @@ parent.mostCurrent._utilities._settooltip(mostCurrent.activityBA,(anywheresoftwa
 parent.mostCurrent._utilities._settooltip(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._btnlikethisapp.getObject()))),_likethisapp);
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(parent.mostCurrent._panelbackgroundoverlay.getObject());
-// 2 = IMPORTANT_FOR_ACCESSIBILITY_NO
-_r.RunMethod2("setImportantForAccessibility",BA.NumberToString(2),"java.lang.int");
+_r.RunMethod2("setImportantForAccessibility",BA.NumberToString(android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO),"java.lang.int");
 parent.mostCurrent._utilities._setcontentdescription(mostCurrent.activityBA,parent.mostCurrent._btnclosesettings.getObject(),_closetext);
 parent.mostCurrent._utilities._setcontentdescription(mostCurrent.activityBA,parent.mostCurrent._btnrate.getObject(),_ratethisapp);
 parent.mostCurrent._utilities._setcontentdescription(mostCurrent.activityBA,parent.mostCurrent._btnlikethisapp.getObject(),_likethisapp);

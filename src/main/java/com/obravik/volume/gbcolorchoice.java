@@ -297,17 +297,17 @@ _panelcolors.setVisible(_open);
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_mcallback,_meventname+"_ColorsVisible",(Object)(_open));
 return "";
 }
-public void  _setenabled(boolean _theway) throws Exception{
-ResumableSub_setEnabled rsub = new ResumableSub_setEnabled(this,_theway);
+public void  _setenabled(boolean _enabled) throws Exception{
+ResumableSub_setEnabled rsub = new ResumableSub_setEnabled(this,_enabled);
 rsub.resume(ba, null);
 }
 public static class ResumableSub_setEnabled extends BA.ResumableSub {
-public ResumableSub_setEnabled(com.obravik.volume.gbcolorchoice parent,boolean _theway) {
+public ResumableSub_setEnabled(com.obravik.volume.gbcolorchoice parent,boolean _enabled) {
 this.parent = parent;
-this._theway = _theway;
+this._enabled = _enabled;
 }
 com.obravik.volume.gbcolorchoice parent;
-boolean _theway;
+boolean _enabled;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -319,11 +319,11 @@ return;
 
 case 0:
 this.state = 1;
-parent._labeltitle.setEnabled(_theway);
+parent._labeltitle.setEnabled(_enabled);
  if (true) break;
 case 1:
 this.state = 6;
-if (_theway) { 
+if (_enabled) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -346,9 +346,9 @@ case 6:
 this.state = 7;
 // The row background and the preview swatch are disabled. The colors panel is collapsed by case 5
 // rather than disabled.
-parent._panelbackground.setEnabled(_theway);
-parent._gbcolorswatch0._setenabled(_theway);
-parent._menabled = _theway;
+parent._panelbackground.setEnabled(_enabled);
+parent._gbcolorswatch0._setenabled(_enabled);
+parent._menabled = _enabled;
 parent.__c.Sleep(ba,this,0);
 this.state = 7;
 return;
@@ -486,15 +486,15 @@ _mbase.setVisible(_v);
 return "";
 }
 /**
- * _colorarrays is parallel to _colorarrayhex, with index 0 for the preview. Toggle mode needs at
+ * _colorarraytext is parallel to _colorarrayhex, with index 0 for the preview. Toggle mode needs at
  * least 3 entries, otherwise at least 9.
  */
-public String  _update(String _text,String _colorhex,String[] _colorarrays) throws Exception{
+public String  _update(String _text,String _colorhex,String[] _colorarraytext) throws Exception{
 _mprops.Put((Object)("Text"),(Object)(_text));
 _mprops.Put((Object)("ColorHex"),(Object)(_colorhex));
-_mcolorarraytext = _colorarrays;
+_mcolorarraytext = _colorarraytext;
 // only two choices (dark or light): show as a toggle
-if (_colorarrays.length-1==2) { 
+if (_colorarraytext.length-1==2) { 
 _mtoggle = anywheresoftware.b4a.keywords.Common.True;
 // Index 0 repeats index 1. _colortoindex searches from 1, so "#000000" maps to 1.
 _colorarrayhex = new String[]{"#000000","#000000","#FFFFFF"};

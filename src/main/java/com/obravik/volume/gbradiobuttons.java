@@ -300,12 +300,12 @@ return "";
  * Properties are stored even before the layout exists. Once it exists, the views are updated and
  * the layout is redone with the same stacking as after loading.
  */
-public String  _update(String _title,String _rb0txt,String _rb1txt,String _rb2txt,int _checkedindx) throws Exception{
+public String  _update(String _title,String _rb0txt,String _rb1txt,String _rb2txt,int _checkedindex) throws Exception{
 _mprops.Put((Object)("Text"),(Object)(_title));
 _mprops.Put((Object)("RB0Text"),(Object)(_rb0txt));
 _mprops.Put((Object)("RB1Text"),(Object)(_rb1txt));
 _mprops.Put((Object)("RB2Text"),(Object)(_rb2txt));
-_mprops.Put((Object)("CheckedIndex"),(Object)(_checkedindx));
+_mprops.Put((Object)("CheckedIndex"),(Object)(_checkedindex));
 // before the layout is loaded only the stored properties are updated
 if (_labeltitle.IsInitialized()) { 
 _labeltitle.setText(BA.ObjectToCharSequence(_title));
@@ -315,7 +315,7 @@ _radiobutton2.setText(BA.ObjectToCharSequence(_rb2txt));
 _utilities._setcontentdescription(ba,(android.view.View)(_panelbackground0.getObject()),_rb0txt);
 _utilities._setcontentdescription(ba,(android.view.View)(_panelbackground1.getObject()),_rb1txt);
 _utilities._setcontentdescription(ba,(android.view.View)(_panelbackground2.getObject()),_rb2txt);
-_setradiobuttonchecked(_checkedindx);
+_setradiobuttonchecked(_checkedindex);
 _utilities._setlabelheight(ba,_labeltitle);
 _labeltitle.setHeight((int) (_labeltitle.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
 _radiobutton0.setTop((int) (_labeltitle.getTop()+_labeltitle.getHeight()));

@@ -84,7 +84,6 @@ public class Amir_Tile extends AbsObjectWrapper<Tile> {
 	public Icon CreateIconWithAndroidResource(String name) {
 		Field field;
 		R.drawable drawable = new R.drawable();
-		Icon icon = null;
 		try {
 			// getField finds only public fields; an unknown name throws NoSuchFieldException and
 			// ends in the null return below.
@@ -102,7 +101,7 @@ public class Amir_Tile extends AbsObjectWrapper<Tile> {
 		}
 
 		// Reached only when a lookup step failed, e.g. a misspelled drawable name yields null.
-		return icon;
+		return null;
 	}
 
 }

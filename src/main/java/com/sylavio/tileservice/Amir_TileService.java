@@ -39,9 +39,9 @@ public class Amir_TileService extends AbsObjectWrapper<android.service.quicksett
 	 * Builds a fresh wrapper on each call around whatever tile the service holds right now.
 	 */
 	public Amir_Tile getQsTile(){
-		Amir_Tile Drt = new Amir_Tile();
-		Drt.setObject(getObject().getQsTile());
-		return Drt;
+		Amir_Tile tile = new Amir_Tile();
+		tile.setObject(getObject().getQsTile());
+		return tile;
 	}
 	
 	public void RequestListeningState(){
@@ -58,19 +58,19 @@ public class Amir_TileService extends AbsObjectWrapper<android.service.quicksett
 		switch (ComponentNumber){
 			case 0:
 			case 1:
-				c = new ComponentName(BA.applicationContext, TileService.class);;
+				c = new ComponentName(BA.applicationContext, TileService.class);
 				TileService.requestListeningState(BA.applicationContext, c);
 				break;
 			case 2:
-				c = new ComponentName(BA.applicationContext, TileService2.class);;
+				c = new ComponentName(BA.applicationContext, TileService2.class);
 				TileService.requestListeningState(BA.applicationContext, c);
 				break;
 			case 3:
-				c = new ComponentName(BA.applicationContext, TileService3.class);;
+				c = new ComponentName(BA.applicationContext, TileService3.class);
 				TileService.requestListeningState(BA.applicationContext, c);
 				break;
 			case 4:
-				c = new ComponentName(BA.applicationContext, TileService4.class);;
+				c = new ComponentName(BA.applicationContext, TileService4.class);
 				TileService.requestListeningState(BA.applicationContext, c);
 				break;
 		}	

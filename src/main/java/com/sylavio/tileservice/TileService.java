@@ -66,15 +66,15 @@ public class TileService extends android.service.quicksettings.TileService {
 		try {
 			android.content.pm.PackageManager manager;
 			android.content.pm.ServiceInfo info;
-			String metaDeta;
+			String metaData;
 			manager = getPackageManager();
 			info = manager.getServiceInfo(new ComponentName(BA.applicationContext, this.getClass()), PackageManager.GET_META_DATA);
 			// All four service classes read this same key, each from its own component's meta-data
 			// entry.
-			metaDeta = info.metaData.getString("com.sylavio.tileservice.TileService");
-			metaDeta = metaDeta.toLowerCase(BA.cul);
+			metaData = info.metaData.getString("com.sylavio.tileservice.TileService");
+			metaData = metaData.toLowerCase(BA.cul);
 
-			StandardClass = Class.forName(BA.packageName+"."+metaDeta).newInstance();
+			StandardClass = Class.forName(BA.packageName+"."+metaData).newInstance();
 			
 		} catch (InstantiationException e1) {
 			e1.printStackTrace();

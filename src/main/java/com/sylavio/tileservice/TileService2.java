@@ -66,16 +66,16 @@ public class TileService2 extends android.service.quicksettings.TileService {
 		try {
 			android.content.pm.PackageManager manager;
 			android.content.pm.ServiceInfo info;
-			String metaDeta;
+			String metaData;
 			manager = getPackageManager();
 			info = manager.getServiceInfo(new ComponentName(BA.applicationContext, this.getClass()), PackageManager.GET_META_DATA);
 			// Same key as in TileService; the value comes from this component's own meta-data
 			// entry.
-			metaDeta = info.metaData.getString("com.sylavio.tileservice.TileService");
+			metaData = info.metaData.getString("com.sylavio.tileservice.TileService");
 			// Lower-cased before lookup, e.g. the value MyTile loads the class packageName.mytile.
-			metaDeta = metaDeta.toLowerCase(BA.cul);
+			metaData = metaData.toLowerCase(BA.cul);
 
-			StandardClass = Class.forName(BA.packageName+"."+metaDeta).newInstance();
+			StandardClass = Class.forName(BA.packageName+"."+metaData).newInstance();
 			
 		} catch (InstantiationException e1) {
 			e1.printStackTrace();

@@ -64,15 +64,15 @@ public class TileService4 extends android.service.quicksettings.TileService {
 		try {
 			android.content.pm.PackageManager manager;
 			android.content.pm.ServiceInfo info;
-			String metaDeta;
+			String metaData;
 			manager = getPackageManager();
 			info = manager.getServiceInfo(new ComponentName(BA.applicationContext, this.getClass()), PackageManager.GET_META_DATA);
 			// Same key as in TileService, read from this component's own meta-data entry.
-			metaDeta = info.metaData.getString("com.sylavio.tileservice.TileService");
+			metaData = info.metaData.getString("com.sylavio.tileservice.TileService");
 			// Lower-cased before lookup, e.g. the value MyTile loads packageName.mytile.
-			metaDeta = metaDeta.toLowerCase(BA.cul);
+			metaData = metaData.toLowerCase(BA.cul);
 
-			StandardClass = Class.forName(BA.packageName+"."+metaDeta).newInstance();
+			StandardClass = Class.forName(BA.packageName+"."+metaData).newInstance();
 			
 		} catch (InstantiationException e1) {
 			e1.printStackTrace();

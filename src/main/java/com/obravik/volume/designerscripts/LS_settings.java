@@ -15,11 +15,11 @@ public class LS_settings {
 	 * Lays out the settings screen. Every name looked up below must be in anchorMap, or the lookup
 	 * returns null and the call throws. Distances are in scaled units, multiplied by scale.
 	 */
-	public static void LS_general(BA ba, View v, LayoutValues lv, Map eventTag, Map<String, LayoutBuilder.ViewWrapperAndAnchor> anchorMap, int width, int height, float scale) throws Exception {
+	public static void LS_general(BA ba, View v, LayoutValues lv, Map DesignerScale, Map<String, LayoutBuilder.ViewWrapperAndAnchor> anchorMap, int width, int height, float scale) throws Exception {
 		LayoutBuilder.setScaleRate(0.3d);
 		// Everything is scaled first. The explicit placements below then override the scaled
 		// values for the views they touch.
-		LayoutBuilder.scaleAll((Map) anchorMap);
+		LayoutBuilder.scaleAll(anchorMap);
 		if (BA.ObjectToBoolean(String.valueOf(LayoutBuilder.isPortrait()))) {
 			double _scaledwidth = 1.0d * ((double) width);
 			// Width must be set before left, because the centring uses the new width. For example,
